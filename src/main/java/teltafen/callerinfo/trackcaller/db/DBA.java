@@ -201,9 +201,8 @@ public class DBA {
 		 if (cursor.moveToFirst()) {
 	            do {
 	               
-	            	// Index 2 is OP_DESC in creation order, so the list holds the description
-	            	// column.
-	            	opName.add(cursor.getString(2).toString());
+	            	// Index 1 is OP_NAME in creation order, so the list holds the operator names.
+	            	opName.add(cursor.getString(1).toString());
 	                 
 	            } while (cursor.moveToNext());
 	        }
