@@ -37,8 +37,7 @@ public class Start {
 		Application app = RuntimeEnvironment.getApplication();
 		String from = System.getProperty("recordings");
 		if (from != null) {
-			File[] files = new File(from).listFiles();
-			for (File file : files) {
+			for (File file : new File(from).listFiles()) {
 				File copy = new File(folder(app), file.getName());
 				Files.copy(file.toPath(), copy.toPath());
 				// Robolectric's MediaPlayer decodes nothing: the host lets it play each non-empty file.
