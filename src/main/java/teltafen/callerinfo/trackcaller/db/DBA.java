@@ -122,12 +122,12 @@ public class DBA {
 	
 	public List<String> getPinCodePlaceName(){
 		List<String> labels = new ArrayList<String>();
-		 String selectQuery = "SELECT "+DISTINCT+"("+INDIACOLUMNPIN_NO+"),"+INDIACOLUMNPIN_NO+" FROM " + TABLE_INDIAPINLIST;
+		 String selectQuery = "SELECT "+DISTINCT+"("+INDIACOLUMNPIN_NO+"),"+INDIACOLUMNPIN_NAME+" FROM " + TABLE_INDIAPINLIST;
 		 Cursor cursor = mDb.rawQuery(selectQuery, null);
 		 if (cursor.moveToFirst()) {
 	            do {
 	               
-	            	// Column 1 is the second copy of PINCODEPLACE_NO selected above.
+	            	// Column 1 is PINCODEPLACE_NAME selected above.
 	            	labels.add(cursor.getString(1).toString());
 	                 
 	            } while (cursor.moveToNext());
@@ -240,7 +240,7 @@ public class DBA {
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion,	int newVersion) {
 		
-			db.execSQL("DROP TABLE IF EXISTS " + DTABLE_TABLE_INDIAPINLIST);
+			db.execSQL("DROP TABLE IF EXISTS " + TABLE_INDIAPINLIST);
 			
 			db.execSQL("DROP TABLE IF EXISTS " + TABLE_CLIST);
 			db.execSQL("DROP TABLE IF EXISTS " + TABLE_OLIST);

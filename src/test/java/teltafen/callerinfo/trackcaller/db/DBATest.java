@@ -3,6 +3,10 @@ package teltafen.callerinfo.trackcaller.db;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.lang.reflect.Constructor;
 import java.util.Collections;
 import java.util.List;
 
@@ -33,7 +37,9 @@ public class DBATest {
 		db.insertStateDistricPlacePinDetail("Kerala", "Ernakulam", "Edathala", "683101");
 		db.insertStateDistricPlacePinDetail("Kerala", "Ernakulam", "Kalamassery", "683104");
 		assertEquals(asList("683101", "683104"), db.getPinCodeNumber());
-		assertEquals(asList("683101", "683104"), db.getPinCodePlaceName());
+		List<String> places = db.getPinCodePlaceName();
+		Collections.sort(places);
+		assertEquals(asList("Aluva", "Edathala", "Kalamassery"), places);
 		List<String> all = db.getAll4DigitNumber();
 		Collections.sort(all);
 		assertEquals(asList("683101", "683101", "683104"), all);
@@ -54,6 +60,17 @@ public class DBATest {
 		db.insertOperator("Jio", "Jio 4G");
 		assertEquals(asList("Airtel", "Jio"), db.getSavedOperatorsName());
 		db.delete_Saved_Operators();
+		assertEquals(asList(), db.getSavedOperatorsName());
+	}
+
+	@Test
+	public void upgradeRebuildsEmptyTables() throws Exception {
+		db.insertOperator("Airtel", "Airtel GSM");
+		Constructor<?> helper = Class.forName(DBA.class.getName() + "$DatabaseHelper").getDeclaredConstructor(Context.class);
+		helper.setAccessible(true);
+		SQLiteOpenHelper upgrade = (SQLiteOpenHelper) helper.newInstance(RuntimeEnvironment.getApplication());
+		upgrade.onUpgrade(upgrade.getWritableDatabase(), 1, 2);
+		upgrade.close();
 		assertEquals(asList(), db.getSavedOperatorsName());
 	}
 }
