@@ -35,8 +35,8 @@ public class ListAdapter extends ArrayAdapter<String> {
         // Each call inflates a new row and does not reuse convertView, so every row has its own
         // views.
         View rowView = mInflater.inflate(R.layout.listrow, parent, false);  
-        final TextView details= (TextView) rowView.findViewById(R.id.contactDetails);
-       final ImageView pic=(ImageView) rowView.findViewById(R.id.contactPic);
+        final TextView details= rowView.findViewById(R.id.contactDetails);
+       final ImageView pic=rowView.findViewById(R.id.contactPic);
  
         details.setText(objects[position]);
         // The same position indexes both arrays, so Util.listIma must hold at least as many

@@ -34,10 +34,10 @@ public class RecordListAdapter extends ArrayAdapter<String> {
     	System.gc();
 		LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = mInflater.inflate(R.layout.auto_record_list_row, parent, false);  
-        final TextView details= (TextView) rowView.findViewById(R.id.text);
-        final TextView pos= (TextView) rowView.findViewById(R.id.text1);
-       final ImageView play=(ImageView) rowView.findViewById(R.id.play);
-       final ImageView delete=(ImageView) rowView.findViewById(R.id.dalete);
+        final TextView details= rowView.findViewById(R.id.text);
+        final TextView pos= rowView.findViewById(R.id.text1);
+       final ImageView play=rowView.findViewById(R.id.play);
+       final ImageView delete=rowView.findViewById(R.id.dalete);
  
         details.setText(objects[position]);
         // Numbering is one-based: position 0 shows "1:".
