@@ -46,7 +46,7 @@ public class RecordListAdapter extends ArrayAdapter<String> {
         play.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				((AutoRecordingList) context).playStop(position, objects,play);
 				
 			}
